@@ -12,12 +12,10 @@ public final class PaymentSite {
         byte[] body = ("{\"site\": \"" + args[args.length - 1] + "\"}").getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/payment.asp", exchange -> {
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
-        System.out.println("Serving payment.asp on http://localhost:" + port + "/");
     }
 }

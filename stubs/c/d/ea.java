@@ -5,12 +5,10 @@ import android.content.Context;
 
 public final class ea {
 
-    /** Display options for a notification that arrives while the app is in focus. */
     public enum i { Notification }
 
     public interface e_2 {}
 
-    /** The builder that the last call to e or i made or found. */
     public static a_2 current;
 
     public static a_2 e(Context context) {

@@ -12,16 +12,11 @@ import android.view.ViewGroup;
 
 public class d_2 extends DialogFragment {
 
-    /** The root view. */
+    /** Root view, style, theme, dialog, whether its view was destroyed, and whether a callback called through. */
     public View K;
-    /** Style and theme of the dialog. */
-    public int Y;
-    public int Z;
-    /** The dialog, and whether its view was destroyed. */
+    public int Y, Z;
     public Dialog da;
-    public boolean ea;
-    /** Set when a callback has called through. */
-    public boolean I;
+    public boolean ea, I;
 
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;

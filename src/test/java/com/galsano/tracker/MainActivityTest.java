@@ -112,20 +112,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void paymentLinkOpensInstalledPaymentApp() {
-        MainActivity.setPaymentResponse(activity, new Gson().fromJson(JSON, PaymentResponse.class));
-        ComponentName main = new ComponentName(PAY, PAY + ".Main");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, filter);
-        finish("odemeac");
-        assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
-        assertFalse(PaymentInfoDialog.isShown());
-    }
-
-    @Test
-    public void paymentLinkWithoutTheAppShowsInfoDialog() {
+    public void paymentLinkShowsInfoDialogOrOpensInstalledPaymentApp() {
         MainActivity.setPaymentResponse(activity, new Gson().fromJson(JSON, PaymentResponse.class));
         finish("odemeac");
         PaymentInfoDialog info = (PaymentInfoDialog) activity.getFragmentManager().findFragmentByTag("PaymentInfoDialog");
@@ -144,6 +131,15 @@ public class MainActivityTest {
         looper.idle();
         assertFalse(PaymentInfoDialog.isShown());
         assertEquals("market://details?id=" + PAY, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        ComponentName main = new ComponentName(PAY, PAY + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, filter);
+        finish("odemeac");
+        assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertFalse(PaymentInfoDialog.isShown());
     }
 
     @Test

@@ -30,7 +30,6 @@ import java.util.HashMap;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Shows the site's page and keeps the payment info that payment.asp answers. */
 public final class MainActivity extends Activity {
 
     public PaymentApi paymentApi;
@@ -71,7 +70,6 @@ public final class MainActivity extends Activity {
         return view;
     }
 
-    /** Starts the payment app, or its store page when it has no launch intent. */
     public static void openPaymentApp(MainActivity activity) {
         String site = activity.paymentResponse.getSite();
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(site);
