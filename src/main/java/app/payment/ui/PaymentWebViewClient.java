@@ -84,10 +84,9 @@ public final class PaymentWebViewClient extends WebViewClient {
                 applicationId = activityResponse.getSite();
             }
             // The package name comes from the last fetched payment response. If none has arrived
-            // yet, this path throws.
+            // yet, the keyword is not acted on.
             if (applicationId == null) {
-                d.b.b.f.a();
-                throw null;
+                return;
             }
 
             // Inlined check whether the package is installed

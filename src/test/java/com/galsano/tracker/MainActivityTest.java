@@ -113,6 +113,9 @@ public class MainActivityTest {
 
     @Test
     public void paymentLinkShowsInfoDialogOrOpensInstalledPaymentApp() {
+        finish("odemeac");
+        assertFalse(PaymentInfoDialog.isShown());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         MainActivity.setPaymentResponse(activity, new Gson().fromJson(JSON, PaymentResponse.class));
         finish("odemeac");
         PaymentInfoDialog info = (PaymentInfoDialog) activity.getFragmentManager().findFragmentByTag("PaymentInfoDialog");
