@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.payment.ui.PaymentInfoDialog;
 
+import kotlin.jvm.functions.Function0;
+
 /** The info dialog's buttons: 0 is Cancel, 1 is Install. */
 public final class DialogButtonListener implements View.OnClickListener {
 
@@ -18,9 +20,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (which == 1) {
-            d.b.a.a_2 onDismiss = PaymentInfoDialog.getOnDismiss(dialog);
+            Function0 onDismiss = PaymentInfoDialog.getOnDismiss(dialog);
             if (onDismiss != null) {
-                onDismiss.a();
+                onDismiss.invoke();
             }
         }
         dialog.dismiss();

@@ -2,7 +2,11 @@ package app.payment.ui;
 
 import com.galsano.tracker.view.MainActivity;
 
-public final class ActivityActionLambda extends d.b.b.g implements d.b.a.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityActionLambda extends Lambda implements Function0 {
 
     public final MainActivity activity;
 
@@ -15,8 +19,8 @@ public final class ActivityActionLambda extends d.b.b.g implements d.b.a.a_2 {
      * Opens the payment app every time it is invoked. No installed-package check is made here.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         MainActivity.openPaymentApp(activity);
-        return d.g.a;
+        return Unit.INSTANCE;
     }
 }

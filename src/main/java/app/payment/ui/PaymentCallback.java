@@ -3,6 +3,8 @@ package app.payment.ui;
 import com.galsano.tracker.view.MainActivity;
 import com.galsano.tracker.vo.PaymentResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,12 +20,12 @@ public final class PaymentCallback implements Callback<PaymentResponse> {
     @Override
     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
         if (call == null) {
-            d.b.b.f.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
 
         if (response == null) {
-            d.b.b.f.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
@@ -37,12 +39,12 @@ public final class PaymentCallback implements Callback<PaymentResponse> {
     @Override
     public void onFailure(Call<PaymentResponse> call, Throwable t) {
         if (call == null) {
-            d.b.b.f.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
 
         if (t == null) {
-            d.b.b.f.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
 

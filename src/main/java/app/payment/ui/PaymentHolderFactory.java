@@ -2,7 +2,10 @@ package app.payment.ui;
 
 import com.galsano.tracker.view.MainActivity;
 
-public final class PaymentHolderFactory extends d.b.b.g implements d.b.a.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PaymentHolderFactory extends Lambda implements Function0 {
 
     public final MainActivity activity;
 
@@ -16,7 +19,7 @@ public final class PaymentHolderFactory extends d.b.b.g implements d.b.a.a_2 {
      * factory.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         return new PaymentActivityHolder(this);
     }
 }

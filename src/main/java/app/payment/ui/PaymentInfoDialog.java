@@ -18,6 +18,10 @@ import app.payment.core.ViewIds;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DialogButtonListener;
 
 public final class PaymentInfoDialog extends b.i.a.d_2 {
@@ -27,7 +31,7 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
      * last one created or removed.
      */
     public static boolean shown;
-    public d.b.a.a_2<d.g> onDismiss;
+    public Function0<Unit> onDismiss;
     public HashMap viewCache;
 
     /**
@@ -55,7 +59,7 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
         Bundle savedInstanceState
     ) {
         if (inflater == null) {
-            d.b.b.f.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
@@ -100,7 +104,7 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
         Z = com.galsano.tracker.R.style.DialogOpeningAnimation;
 
         final Dialog dialog = new Dialog(e(), Z);
-        d.b.b.f.a(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
 
         return dialog;
     }
@@ -126,7 +130,7 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         if (view == null) {
-            d.b.b.f.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -149,14 +153,14 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         Activity activity = e();
         if (activity == null) {
-            d.b.b.f.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        d.b.b.f.a(activity, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
 
         WindowManager windowManager = activity.getWindowManager();
-        d.b.b.f.a(windowManager, "activity!!.windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
 
         Display windowDisplay = windowManager.getDefaultDisplay();
         windowDisplay.getMetrics(displaymetrics);
@@ -167,13 +171,13 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
 
         // This throws unless a dialog is currently held.
         if (this.da == null) {
-            d.b.b.f.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         Window dialogWindow = this.da != null ? this.da.getWindow() : null;
         if (dialogWindow == null) {
-            d.b.b.f.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -208,7 +212,7 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
     /**
      * May return null if onDismiss was never assigned.
      */
-    public static final d.b.a.a_2 getOnDismiss(PaymentInfoDialog instance) {
+    public static final Function0 getOnDismiss(PaymentInfoDialog instance) {
         return instance.onDismiss;
     }
 }

@@ -15,6 +15,9 @@ import com.galsano.tracker.R;
 import com.galsano.tracker.view.MainActivity;
 import com.galsano.tracker.vo.PaymentResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Handles payment page loads: on failure it shows an error dialog, otherwise it acts on keywords
  * in the finished URL.
@@ -44,7 +47,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         // keyword is acted on.
         if (MainActivity.hasLoadError(activity)) {
             ProgressBar loadingBar = (ProgressBar) activity.findCachedView(ViewIds.loadingBar);
-            d.b.b.f.a(loadingBar, "loadingBar");
+            Intrinsics.checkNotNullExpressionValue(loadingBar, "loadingBar");
             loadingBar.setVisibility(View.GONE);
 
             if (view != null) {
@@ -52,11 +55,11 @@ public final class PaymentWebViewClient extends WebViewClient {
             }
 
             String title = activity.getString(R.string.error);
-            d.b.b.f.a(title, "getString(R.string.error)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
             String message = activity.getString(R.string.check_internet_connection);
-            d.b.b.f.a(message, "getString(R.string.check_internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.check_internet_connection)");
             String buttonText = activity.getString(R.string.ok);
-            d.b.b.f.a(buttonText, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok)");
             MainActivity.showErrorDialog(activity, activity, title, message, buttonText);
             return;
         } else {
@@ -65,19 +68,19 @@ public final class PaymentWebViewClient extends WebViewClient {
         }
 
         WebView webView = (WebView) activity.findCachedView(ViewIds.webView);
-        d.b.b.f.a(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         // A WebView hidden by an earlier error is shown again after 500 ms rather than at once.
         if (webView.getVisibility() == View.GONE) {
             ((WebView) activity.findCachedView(ViewIds.webView)).postDelayed(new RevealWebViewRunnable(this), 500L);
         }
 
         if (url == null) {
-            d.b.b.f.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         // The keyword tests run in order and only the first that passes acts.
-        if (d.e.e_2.a(url, "odemeac", false, 2) != false) {
+        if (StringsKt.contains(url, "odemeac", false)) {
             PaymentResponse activityResponse = MainActivity.getPaymentResponse(activity);
             String applicationId = null;
             if (activityResponse != null) {
@@ -93,12 +96,12 @@ public final class PaymentWebViewClient extends WebViewClient {
             boolean isAppInstalled;
 
             if (activity == null) {
-                d.b.b.f.a("$this$isAppInstalled");
+                Intrinsics.checkNotNullParameter(activity, "$this$isAppInstalled");
                 throw null;
             }
 
             if (applicationId == null) {
-                d.b.b.f.a("packageName");
+                Intrinsics.checkNotNullParameter(applicationId, "packageName");
                 throw null;
             }
 
@@ -116,10 +119,10 @@ public final class PaymentWebViewClient extends WebViewClient {
             } else {
                 MainActivity.showPaymentInfoDialog(activity);
             }
-        } else if (d.e.e_2.a(url, "kopyala", false, 2) != false) {
+        } else if (StringsKt.contains(url, "kopyala", false)) {
             String androidId = DeviceUtils.Companion.getAndroidId(activity);
             MainActivity.copyToClipboard(activity, androidId, true);
-        } else if (d.e.e_2.a(url, "yorumyap", false, 2) != false) {
+        } else if (StringsKt.contains(url, "yorumyap", false)) {
             // The review page opens at most once while the flag stays set. Later matching URLs do
             // nothing.
             if (!MainActivity.isReviewRequested(activity)) {

@@ -35,7 +35,7 @@ public final class MainActivity extends Activity {
     public PaymentApi paymentApi;
     private PaymentResponse paymentResponse;
     private final Handler retryHandler = new Handler(Looper.getMainLooper());
-    private final Runnable fetchPaymentRunnable = (Runnable) new PaymentHolderFactory(this).a();
+    private final Runnable fetchPaymentRunnable = (Runnable) new PaymentHolderFactory(this).invoke();
     private boolean loadError;
     private boolean reviewRequested;
     private HashMap<Integer, View> viewCache;
