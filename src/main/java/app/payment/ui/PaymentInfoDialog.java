@@ -2,6 +2,7 @@ package app.payment.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 
 import app.payment.core.ViewIds;
 
@@ -94,11 +94,10 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
     @Override
     public Dialog g(Bundle savedInstanceState) {
         // Apply the dialog style, then the opening animation theme
-        Y = 2;
-        int style = Y;
+        Y = STYLE_NO_FRAME;
         // Styles 2 and 3 first get Theme_Panel, but the next line always replaces Z with the
         // opening animation style.
-        if (style == 2 || style == 3) {
+        if (Y == STYLE_NO_FRAME || Y == STYLE_NO_INPUT) {
             Z = android.R.style.Theme_Panel;
         }
         Z = com.galsano.tracker.R.style.DialogOpeningAnimation;
@@ -134,12 +133,12 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
             throw null;
         }
 
-        ((Button) findCachedView(ViewIds.cancelButton))
+        findCachedView(ViewIds.cancelButton)
             .setOnClickListener(
                 new DialogButtonListener(0, this)
             );
 
-        ((Button) findCachedView(ViewIds.installButton))
+        findCachedView(ViewIds.installButton)
             .setOnClickListener(
                 new DialogButtonListener(1, this)
             );
@@ -190,7 +189,7 @@ public final class PaymentInfoDialog extends b.i.a.d_2 {
         this.da.getWindow().setLayout((int) (width * 0.80), WindowManager.LayoutParams.WRAP_CONTENT);
 
         // This step sets the Dialog background to transparent.
-        this.da.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.da.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Dismiss the Dialog when pressed outside of the view
         this.da.setCanceledOnTouchOutside(true);

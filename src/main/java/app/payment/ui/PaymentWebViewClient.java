@@ -71,7 +71,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullExpressionValue(webView, "webView");
         // A WebView hidden by an earlier error is shown again after 500 ms rather than at once.
         if (webView.getVisibility() == View.GONE) {
-            ((WebView) activity.findCachedView(ViewIds.webView)).postDelayed(new RevealWebViewRunnable(this), 500L);
+            activity.findCachedView(ViewIds.webView).postDelayed(new RevealWebViewRunnable(this), 500L);
         }
 
         if (url == null) {
